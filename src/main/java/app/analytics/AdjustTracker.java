@@ -19,8 +19,7 @@ public abstract class AdjustTracker {
     public static void initAdjust() {
         Log.i("AdjustMrg ", "Adjust_AppToken：" + appToken);
         // The environment is always production; there is no switch for a sandbox build.
-        final String environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
-        AdjustConfig config = new AdjustConfig(AppContext.context, appToken, environment);
+        AdjustConfig config = new AdjustConfig(AppContext.context, appToken, AdjustConfig.ENVIRONMENT_PRODUCTION);
         Adjust.onCreate(config);
         // Every resumed or paused activity in the application forwards to Adjust.onResume or
         // Adjust.onPause, so session tracking needs no per-activity code.
