@@ -42,12 +42,12 @@ public abstract class AdjustTracker {
         Adjust.trackEvent(adjustEvent);
     }
 
-    public static void trackAdRevenue(String adAdUnitId, int revenue, String cy) {
+    public static void trackAdRevenue(String adUnitId, int revenue, String cy) {
 
-        Log.i("Ad_Revenue ", "key:" + adAdUnitId + ", num: " + revenue + ", cy: " + cy);
+        Log.i("Ad_Revenue ", "key:" + adUnitId + ", num: " + revenue + ", cy: " + cy);
         // The ad unit id serves as the event token, and revenue is a whole-number amount in
         // currency cy.
-        AdjustEvent adjustEvent = new AdjustEvent(adAdUnitId);
+        AdjustEvent adjustEvent = new AdjustEvent(adUnitId);
         adjustEvent.setRevenue(revenue, cy);
         Adjust.trackEvent(adjustEvent);
     }
